@@ -181,12 +181,11 @@ public class MainActivityTest {
 	@Test
 	public void pauseHoldsTheTimerAndSeekingMovesIt() {
 		tap(0);
-		for (int k = 0; k < 12; k++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); System.out.println("POS " + android.os.SystemClock.uptimeMillis() + " " + text(R.id.timer)); }
+		wait(3500);
 		assertEquals("0:03 / 0:10", text(R.id.timer));
 		click(R.id.playpause);
 		assertEquals("Play", text(R.id.playpause));
 		wait(3000);
-		System.out.println("POS " + activity.findViewById(R.id.timer) + " " + text(R.id.timer));
 		assertEquals("0:03 / 0:10", text(R.id.timer));
 		click(R.id.playpause);
 		SeekBar seekbar = activity.findViewById(R.id.seekbar);
