@@ -120,9 +120,10 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		}
 		mediaplayer = new MediaPlayer();			
 		String stat = "Done";
+		FileInputStream streamfile = null;
 		try {				
 			File audfile = new File(nAudiofileAgile);
-			FileInputStream streamfile = new FileInputStream(audfile);
+			streamfile = new FileInputStream(audfile);
 			FileDescriptor fid = streamfile.getFD();
 			mediaplayer.setDataSource(fid);
  			mediaplayer.prepare();
@@ -136,6 +137,10 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		} catch (IOException e) {
 			Log.d("TAG", "play error "+e.toString());
 			stat = "error "+e.toString();
+			try {
+				if (streamfile != null) streamfile.close();
+			} catch (IOException closeError) {
+			}
 		}					
 		
 		return stat;
@@ -212,6 +217,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	public void ReleasePlayer(){
 		if(mediaplayer!=null){
 			mediaplayer.release();
+			mediaplayer = null;
 		}
 	}
 

@@ -185,7 +185,7 @@ public class DropDown implements View.OnClickListener {
 		
 		setOpenClose("open");
 		ScaleAnimation scaleup = new ScaleAnimation(
-				-1, 0, 
+				0, 1, 
 				1, 1);
 		scaleup.setDuration(1000);
 		
