@@ -27,7 +27,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	}
 	/**
 	 * 
-	 * On audio compltete listener
+	 * On audio complete listener
 	 *
 	 */
 	public interface  OnAudioCompleteListener {
@@ -38,30 +38,30 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		public void onListcomplete();
 	}
 	
-	private int PLAYSTATE;
+	private int playState;
 	private MediaPlayer mediaplayer;
 	private String[] audioPathlist;
 	private int currentAudioPos;
-	private String SDCARD_PATH;
+	private String audioFolder;
 	
 	/**
 	 * Audio files are read from a folder on external storage when it is mounted. Otherwise the
 	 * same relative folder under the app cache directory is used.
 	 */
-	public AudioPlayer(Context mContext, String[] audioNamelist){
+	public AudioPlayer(Context context, String[] audioNamelist){
 		
 		this.audioPathlist = audioNamelist;
 
 	    if (isSdAvailable()) {
-	    	this.SDCARD_PATH = Environment.getExternalStorageDirectory().getPath() + "/.PanduanHaji/HDU_Audio";
+	    	this.audioFolder = Environment.getExternalStorageDirectory().getPath() + "/.PanduanHaji/HDU_Audio";
 		} else {
-			this.SDCARD_PATH = mContext.getCacheDir().getAbsolutePath() + "/.PanduanHaji/HDU_Audio";
+			this.audioFolder = context.getCacheDir().getAbsolutePath() + "/.PanduanHaji/HDU_Audio";
 		}
 				
-		PLAYSTATE = ARABIC_STATE;		
+		playState = ARABIC_STATE;		
 	}
 	public void setPlayingState(int state){
-		this.PLAYSTATE = 0;
+		this.playState = ARABIC_STATE;
 	}
 	
 	public void setLists(String[] audioNamelist){
@@ -70,9 +70,9 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		switch (PLAYSTATE) {
-		case 0:
-			PLAYSTATE = 0;
+		switch (playState) {
+		case ARABIC_STATE:
+			playState = ARABIC_STATE;
 			if(currentAudioPos < audioPathlist.length-1 ){
 
 				PlayAudio(currentAudioPos + 1, false);	
@@ -103,15 +103,15 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	 */
 	public String PlayAudio(int position, boolean check){	
 		this.currentAudioPos = position;
-		String nAudiofileAgile="";
+		String audioFilePath="";
 		// With check true the path stays empty, so opening the file throws and an error string is
 		// returned.
 		if (!check) {
 			// Names are appended with no separator, so each must begin with "/".
-			nAudiofileAgile = this.SDCARD_PATH + audioPathlist[position];
+			audioFilePath = this.audioFolder + audioPathlist[position];
 		}
 		// Strips spaces from the whole path, including the folder part.
-		nAudiofileAgile = nAudiofileAgile.replaceAll(" ", "");
+		audioFilePath = audioFilePath.replaceAll(" ", "");
 		if(mediaplayer != null){
 			mediaplayer.stop();
 			mediaplayer.reset();
@@ -122,7 +122,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		String stat = "Done";
 		FileInputStream streamfile = null;
 		try {				
-			File audfile = new File(nAudiofileAgile);
+			File audfile = new File(audioFilePath);
 			streamfile = new FileInputStream(audfile);
 			FileDescriptor fid = streamfile.getFD();
 			mediaplayer.setDataSource(fid);
