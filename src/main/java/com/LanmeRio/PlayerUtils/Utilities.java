@@ -43,14 +43,12 @@ public class Utilities {
 	 * */
 	
 	
-	public int getProgressPercentage(long CurrentDuration, long totalDuration){
+	public int getProgressPercentage(long currentDuration, long totalDuration){
 		// Works in whole seconds. For example, 30500 of 120900 ms gives 30/120, which is 25.
-		Double percentage =  (double)0;
+		long currentSeconds = currentDuration / 1000;
+		long totalSeconds = totalDuration / 1000;
 		
-		long currentSeconds = (int) (CurrentDuration / 1000);
-		long totalSeconds = (int) (totalDuration / 1000);
-		
-		percentage  = (((double)currentSeconds)/totalSeconds)*100;
+		Double percentage  = (((double)currentSeconds)/totalSeconds)*100;
 		
 		return percentage.intValue();		
 	}
@@ -61,9 +59,8 @@ public class Utilities {
 	 * */
 	
 	public int progressToTimer(int progress, int totalDuration){
-		int currentDuration =0;
 		totalDuration = totalDuration/1000;
-		currentDuration = (int)((((double)progress) / 100)* totalDuration);
+		int currentDuration = (int)((((double)progress) / 100)* totalDuration);
 		
 		
 		
