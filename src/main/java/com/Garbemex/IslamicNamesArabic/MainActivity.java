@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements DropDown.OndropDownButtonL
 	}
 
 	@Override
-	public void onRatusClick() {
+	public void onRateUsClick() {
 		closeMenu();
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
 	}

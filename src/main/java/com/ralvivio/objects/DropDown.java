@@ -22,7 +22,7 @@ public class DropDown implements View.OnClickListener {
 	
 	
 	public interface OndropDownButtonListener{
-		public void onRatusClick();
+		public void onRateUsClick();
 		public void onMoreAppClick();
 		public void onFblikeClick();
 		public void onInviteFriendsClick();
@@ -42,13 +42,13 @@ public class DropDown implements View.OnClickListener {
 	}
 	
 	/**
-	 * Constructer for dropdown, sets up the buttons and hides the menu
-	 * @param mContexts
-	 * @param myViewContains
+	 * Constructor for dropdown, sets up the buttons and hides the menu
+	 * @param context
+	 * @param menuView
 	 */
-	public DropDown(Context mContexts, View myViewContains){
+	public DropDown(Context context, View menuView){
 		
-		this.myViewContain = myViewContains;
+		this.myViewContain = menuView;
 		setbuttons();
 		hideMenu();
 	}
@@ -112,7 +112,7 @@ public class DropDown implements View.OnClickListener {
 		if (buttonlistener != null) {
 			
 			if(v == rateus){
-				buttonlistener.onRatusClick();				
+				buttonlistener.onRateUsClick();				
 			}
 			else if(v == facebooklike){
 				buttonlistener.onFblikeClick();
@@ -178,7 +178,7 @@ public class DropDown implements View.OnClickListener {
 		}
 	}
 	/**
-	 * Transaction Effull Dropdown menu to open
+	 * Animation that opens the dropdown menu
 	 * @return
 	 */
 	public ScaleAnimation MenuDownAnim() {
@@ -192,7 +192,7 @@ public class DropDown implements View.OnClickListener {
 		return scaleup;		
 	}
 	/**
-	 * Transaction effull menu to close
+	 * Animation that closes the dropdown menu
 	 * @return
 	 */
 	public ScaleAnimation MenuUpAnim() {		
