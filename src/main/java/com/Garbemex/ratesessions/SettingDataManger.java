@@ -49,9 +49,8 @@ public AppSetting getAppSetting() {
 	appsetting.setShowdialog(pref.getString("SHOW-Dialog", "DontShow"));
 	appsetting.setFalut(pref.getString("Faltus", "ullo"));
 	appsetting.setLanguageSetting(pref.getString("arabic", "arabic"));	
-	String defaultvalue = mContext.getString(R.string.default_font);
 	appsetting.setSetListfor(pref.getString("boysname", "boysname"));
-	appsetting.setCheckedvalue(pref.getString("Default-Font", defaultvalue));
+	appsetting.setCheckedvalue(pref.getString("Default-Font", mContext.getString(R.string.default_font)));
 	appsetting.setOpenClosed(pref.getString("close", "close"));
 	appsetting.setAboy(pref.getString("A", mContext.getResources().getString(R.string.A)));
 	appsetting.setBgirl(pref.getString("B", mContext.getResources().getString(R.string.B)));
